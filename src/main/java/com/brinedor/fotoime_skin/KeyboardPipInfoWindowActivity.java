@@ -56,11 +56,11 @@ public class KeyboardPipInfoWindowActivity extends Activity implements View.OnCl
                 // the listener's finish() runs on an already finishing activity.
                 finish();
                 Analytics.openGooglePlay(KeyboardPipInfoWindowActivity.this, "com.emoji.input.gif.theme.keyboard");
-                Analytics.logEvent(PluginConstants.eventPrefix + "GO_GOOGLEPLAY_DOWNLOAD");
+                Analytics.logEvent(PluginConstants.EVENT_PREFIX + "GO_GOOGLEPLAY_DOWNLOAD");
                 break;
             case R.id.foto_keyboard_pip_not_now:
                 finish();
-                Analytics.logEvent(PluginConstants.eventPrefix + "CANCEL_GOOGLEPLAY_DOWNLOAD");
+                Analytics.logEvent(PluginConstants.EVENT_PREFIX + "CANCEL_GOOGLEPLAY_DOWNLOAD");
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.brinedor.adsdk.core.AdView;
 import com.brinedor.adsdk.core.AdListener;
-import com.brinedor.adsdk.core.manager.AdManager;
+import com.brinedor.adsdk.core.config.AdManager;
 import com.brinedor.adsdk.core.model.AdInfo;
 import com.brinedor.ad.BigAdView;
 import com.brinedor.keyboard.batman.R;
@@ -111,10 +111,10 @@ public class LoadActivity extends Activity {
         BigAdView bigADView = new BigAdView(getApplicationContext());
         // Screen width minus a 24 dp margin. At 3 px per dp on a 1080 px screen that is 1080 − 72
         // = 1008 px wide and 840 px high.
-        int width_ad = Analytics.getScreenWidth(getApplicationContext()) - Analytics.dpToPx(getApplicationContext(), 24f);
-        int height_ad =  Analytics.dpToPx(getApplicationContext(), 280f);
+        int width_ad = Analytics.getScreenWidth(getApplicationContext()) - Analytics.dip2px(getApplicationContext(), 24f);
+        int height_ad =  Analytics.dip2px(getApplicationContext(), 280f);
         bigADView.setLayoutParams(new ViewGroup.LayoutParams(width_ad, height_ad));
-        AdHolder.bannerAd = new AdView(getApplicationContext(), bigADView, "YOUR_NATIVE_PLACEMENT_ID", new AdListener() {
+        AdHolder.mainAdView = new AdView(getApplicationContext(), bigADView, "YOUR_NATIVE_PLACEMENT_ID", new AdListener() {
             @Override
             public void onAdLoaded(AdInfo adInfo) {
                 Logger.log(tag, "main--adviewLoad");
@@ -125,7 +125,7 @@ public class LoadActivity extends Activity {
             }
 
             @Override
-            public void onAdLoadError(AdInfo adInfo) {
+            public void onAdFailed(AdInfo adInfo) {
                 Logger.log(tag, "main--adviewLoadError");
             }
         });

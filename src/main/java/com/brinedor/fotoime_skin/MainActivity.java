@@ -21,9 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.b.a.a.c_2;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flurry.android.FlurryAgent;
 import com.brinedor.ad.BigAdView;
@@ -285,9 +285,9 @@ Analytics.logEvent(PluginConstants.EVENT_PREFIX+"OPEN_APP");
             }
         }else {
 
-            HttpUtil.get("https://cdn.themes.example/plugins/plugin_themes.json", null, new c_2() {
+            HttpUtil.get("https://cdn.themes.example/plugins/plugin_themes.json", null, new AsyncHttpResponseHandler() {
                 @Override
-                public void a(int statusCode, e_2[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                     String result = new String(responseBody);
 
@@ -306,7 +306,7 @@ Analytics.logEvent(PluginConstants.EVENT_PREFIX+"OPEN_APP");
                 }
 
                 @Override
-                public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 }
             });
 
@@ -373,7 +373,7 @@ Analytics.logEvent(PluginConstants.EVENT_PREFIX+"OPEN_APP");
                 @Override
                 public void run() {
                     try{
-                        themeAdapter.c();
+                        themeAdapter.notifyDataSetChanged();
                     }catch (Exception e){
                         Analytics.logEvent("EXCEPTION_SET_ADAPTER");
                     }
@@ -611,7 +611,7 @@ Analytics.logEvent(PluginConstants.EVENT_PREFIX+"OPEN_APP");
                         public void onAdLoaded(AdInfo adInfo) {
                             Logger.log(TAG,"adviewLoad");
                             if(MainActivity.this.themeAdapter!=null){
-                               MainActivity.this.themeAdapter.c();
+                               MainActivity.this.themeAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -694,7 +694,7 @@ Analytics.logEvent(PluginConstants.EVENT_PREFIX+"OPEN_APP");
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-            int position = parent.c(view);
+            int position = parent.getChildAdapterPosition(view);
 
             if(position!=0){
                 outRect.bottom = spacing ;

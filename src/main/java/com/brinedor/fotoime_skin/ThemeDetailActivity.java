@@ -89,7 +89,7 @@ public class ThemeDetailActivity   extends Activity{
                 @Override
                 public void onClick(View v) {
 
-                    Analytics.openStorePage(getApplicationContext(),packageName);
+                    Analytics.openGooglePlay(getApplicationContext(),packageName);
 
 
 
