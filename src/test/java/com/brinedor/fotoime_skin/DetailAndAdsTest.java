@@ -3,6 +3,7 @@ package com.brinedor.fotoime_skin;
 import static android.os.Looper.getMainLooper;
 import static com.brinedor.fotoime_skin.Screens.app;
 import static com.brinedor.fotoime_skin.Screens.idle;
+import static com.brinedor.fotoime_skin.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brinedor.ad.BannerAdView;
 import com.brinedor.ad.BigAdView;
@@ -33,10 +33,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailAndAdsTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void detailShowsThePreviewAndBannerOpensTheStoreAndSlidesAwayOnBack() {

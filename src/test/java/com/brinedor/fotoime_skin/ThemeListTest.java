@@ -2,6 +2,7 @@ package com.brinedor.fotoime_skin;
 
 import static com.brinedor.fotoime_skin.Screens.CATALOG;
 import static com.brinedor.fotoime_skin.Screens.idle;
+import static com.brinedor.fotoime_skin.Screens.text;
 import static com.brinedor.fotoime_skin.Screens.install;
 import static com.brinedor.fotoime_skin.Screens.layOut;
 import static com.brinedor.fotoime_skin.Screens.offlineWithCache;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brinedor.keyboard.batman.R;
 import com.brinedor.plugin.AdHolder;
@@ -35,10 +35,6 @@ import java.net.InetSocketAddress;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeListTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static int shown(View item, int id) {
         return item.findViewById(id).getVisibility();
