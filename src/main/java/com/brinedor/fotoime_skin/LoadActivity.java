@@ -72,6 +72,12 @@ public class LoadActivity extends Activity {
         handler.sendEmptyMessageDelayed(0, 3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(0);
+    }
+
     private void loadInterstitialAd() {
         //add facebook ad
         interstitialLoading = true;

@@ -252,6 +252,7 @@ Analytics.logEvent(PluginConstants.EVENT_PREFIX+"OPEN_APP");
                             }
                         },500);
                     }
+                    installInKeyboard = true;
                 }
                 break;
             }

@@ -65,6 +65,15 @@ public class AppStartTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNoListLater() {
+        ActivityController<LoadActivity> splash = Robolectric.buildActivity(LoadActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void firstInstallIsLoggedOnTheFirstStartOnly() throws Exception {
         offlineWithCache(CATALOG);
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -83,6 +83,17 @@ public class KeyboardTest {
         assertEquals(KeyboardPipInfoWindowActivity.class.getName(), nextScreen(main));
     }
 
+    @Test
+    public void sortListLaunchesTheFirstInstalledPluginAndNoInfo() throws Exception {
+        install("com.t.plugin", 1);
+        offlineWithCache(THEMES + ", \"downSort\": [{\"name\": \"com.t.plugin\"}, {\"name\": \"" + KEYBOARD + "\"}]}");
+        MainActivity main = startMain().get();
+        activeButton(main).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("com.t.plugin", shadowOf(main).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     private static KeyboardPipInfoWindowActivity openInfo() {
         return Robolectric.buildActivity(KeyboardPipInfoWindowActivity.class).setup().get();
     }
