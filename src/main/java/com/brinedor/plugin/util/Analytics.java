@@ -1,9 +1,7 @@
 package com.brinedor.plugin.util;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 
 import com.flurry.android.FlurryAgent;
 
@@ -31,9 +29,7 @@ public class Analytics {
 
     /** Opens the package's store page; a new task, so an application context works too. */
     public static void openGooglePlay(Context context, String packageName) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        PackageUtils.openLink(context, "market://details?id=" + packageName);
     }
 
     /** Loads an installed package's context and keeps it; a package that is not installed stays unloaded. */
