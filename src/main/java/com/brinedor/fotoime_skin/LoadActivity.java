@@ -85,30 +85,30 @@ public class LoadActivity extends Activity {
         AdHolder.interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
         AdHolder.interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void c(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
             }
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
             }
             @Override
             public void onError(Ad ad, AdError adError) {
                 // On error only the loading flag is cleared. interstitialLoaded keeps its earlier
                 // value.
-                Logger.log(tag, "interstitial -- adError():" + adError.a());
+                Logger.log(tag, "interstitial -- adError():" + adError.getErrorMessage());
                 interstitialLoading = false;
             }
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 Logger.log(tag, "interstitial -- onAdLoaded()");
                 interstitialLoading = false;
                 interstitialLoaded = true;
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
         });
-        AdHolder.interstitialAd.a();
+        AdHolder.interstitialAd.loadAd();
     }
 
     private void loadBannerAd() {

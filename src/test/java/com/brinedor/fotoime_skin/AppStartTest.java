@@ -9,7 +9,7 @@ import static com.brinedor.fotoime_skin.Screens.layOut;
 import static com.brinedor.fotoime_skin.Screens.offlineWithCache;
 import static com.brinedor.plugin.util.PluginConstants.EVENT_PREFIX;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +43,9 @@ public class AppStartTest {
 
     @Test
     public void splashPreloadsTheAdsThatTheListShowsAndOpensItAfterThreeSeconds() {
-        LoadActivity.interstitialLoaded = false;
         ActivityController<LoadActivity> splash = Robolectric.buildActivity(LoadActivity.class).setup();
         idle();
-        assertTrue(LoadActivity.interstitialLoaded);
+        assertNotNull(AdHolder.interstitialAd);
         assertTrue(AdHolder.mainAdView.getIsLoadSuccessed());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
@@ -56,12 +55,17 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         View preloaded = AdHolder.mainAdView;
+        // No ad server answers here, so the list is started as if the interstitial had loaded.
+        LoadActivity.interstitialLoading = false;
+        LoadActivity.interstitialLoaded = true;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         idle();
         ViewGroup container = layOut(main).getChildAt(0).findViewById(R.id.ll_foto_skin_main_ad_container);
         assertSame(preloaded, container.getChildAt(0));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+        // The SDK answers show() on an ad that never loaded with its internal error.
+        assertTrue(ShadowLog.getLogsForTag("LoadActivity").stream()
+                .anyMatch(log -> log.msg.equals("interstitial -- adError():Internal Error")));
     }
 
     @Test

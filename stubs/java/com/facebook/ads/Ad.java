@@ -1,5 +1,0 @@
-// Stand-in for Facebook Audience Network (an ad service, not served here): an ad.
-package com.facebook.ads;
-
-public interface Ad {
-}
